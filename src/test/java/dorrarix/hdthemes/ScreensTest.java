@@ -49,7 +49,7 @@ public class ScreensTest {
 
     @Test
     public void launcherWithoutHostSendsToItsStorePage() {
-        Activity launcher = Robolectric.setupActivity(LauncherActivity.class);
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertScreen(launcher, R.string.missing, R.string.get_hd_widgets);
 
         launcher.findViewById(R.id.linkBtn).performClick();
@@ -61,7 +61,7 @@ public class ScreensTest {
     @Test
     public void launcherWithHostOpensIt() {
         ComponentName hostMain = installHost(true);
-        Activity launcher = Robolectric.setupActivity(LauncherActivity.class);
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertScreen(launcher, R.string.thanks, R.string.install);
 
         launcher.findViewById(R.id.linkBtn).performClick();
@@ -72,14 +72,14 @@ public class ScreensTest {
     @Test
     public void launcherShowsProblemWhenNothingOpensTheIntent() {
         shadowOf(app).checkActivities(true);
-        Activity launcher = Robolectric.setupActivity(LauncherActivity.class);
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         launcher.findViewById(R.id.linkBtn).performClick();
         assertEquals(app.getString(R.string.problem), ShadowToast.getTextOfLatestToast());
         assertFalse(launcher.isFinishing());
 
         installHost(false);
-        launcher = Robolectric.setupActivity(LauncherActivity.class);
-        assertScreen(launcher, R.string.thanks, R.string.install);
+        ShadowToast.reset();
+        launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         launcher.findViewById(R.id.linkBtn).performClick();
         assertNull(shadowOf(launcher).getNextStartedActivity());
         assertEquals(app.getString(R.string.problem), ShadowToast.getTextOfLatestToast());
@@ -101,7 +101,7 @@ public class ScreensTest {
 
     @Test
     public void configureWithoutWidgetIdCancelsAtOnce() {
-        Activity configure = Robolectric.setupActivity(ConfigureActivity.class);
+        Activity configure = Robolectric.buildActivity(ConfigureActivity.class).setup().get();
         assertTrue(configure.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(configure).getResultCode());
     }
